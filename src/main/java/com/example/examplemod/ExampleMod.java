@@ -1,9 +1,15 @@
 package com.example.examplemod;
 
+import net.minecraftforge.client.event.RenderLevelLastEvent;
 import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod("seeker_items_in_box")
@@ -17,6 +23,12 @@ public class ExampleMod
 
         if (FMLEnvironment.dist.isClient()) {
             ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
+            FMLJavaModLoadingContext.get().getModEventBus().addListener(EventPriority.NORMAL, false,
+                FMLClientSetupEvent.class, ChestHighlighterClient::onClientSetup);
+            MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false,
+                TickEvent.ClientTickEvent.class, ChestHighlighterClient::onClientTick);
+            MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false,
+                RenderLevelLastEvent.class, ChestHighlighterClient::onRenderLevelLast);
         }
     }
 
