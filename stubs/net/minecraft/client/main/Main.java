@@ -108,6 +108,7 @@ public final class Main {
                     }
                 }
                 case "click" -> screen().m_6375_(Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
+                case "resize" -> screen().m_6575_(minecraft, Integer.parseInt(words[1]), Integer.parseInt(words[2]));
                 case "render" -> {
                     MinecraftForge.EVENT_BUS.post(new RenderLevelLastEvent(new PoseStack()));
                     if (minecraft.f_91080_ != null) {

@@ -74,8 +74,12 @@ public final class ItemSelectScreen extends Screen {
         int left = (this.f_96543_ - panelWidth) / 2;
         int top = (this.f_96544_ - panelHeight) / 2;
 
+        // The typed text carries over when the screen is built again, such as on a resize, so the
+        // box matches the filter. It is set before the responder, so the page stays too.
+        String query = this.searchBox != null ? this.searchBox.m_94155_() : "";
         this.searchBox = new EditBox(this.f_96547_, left + 10, top + 20, panelWidth - 20, 20, new TextComponent("Search item id or name"));
         this.searchBox.m_94199_(128);
+        this.searchBox.m_94144_(query);
         this.searchBox.m_94151_(this::onSearchChanged);
         this.m_142416_(this.searchBox);
         this.m_94718_(this.searchBox);

@@ -79,6 +79,7 @@ class ExampleModTest {
         assertEquals(ingots, rows());
         play("press backspace", "press backspace", "press backspace", "press backspace", "press backspace", "type *ingot*");
         assertEquals(ingots, rows());
+        assertTrue(play("resize 480 270", "render").contains("EditBox \"*ingot*_\""));
 
         assertEquals("[chat] Chest ESP item set: minecraft:iron_ingot\n", play("click 100 105"));
         assertNull(Main.minecraft.f_91080_);
