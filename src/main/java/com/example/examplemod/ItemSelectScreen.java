@@ -69,15 +69,13 @@ public final class ItemSelectScreen extends Screen {
 
     @Override
     protected void m_7856_() {
-        int panelWidth = PANEL_WIDTH;
-        int panelHeight = PANEL_HEIGHT;
-        int left = (this.f_96543_ - panelWidth) / 2;
-        int top = (this.f_96544_ - panelHeight) / 2;
+        int left = (this.f_96543_ - PANEL_WIDTH) / 2;
+        int top = (this.f_96544_ - PANEL_HEIGHT) / 2;
 
         // The typed text carries over when the screen is built again, such as on a resize, so the
         // box matches the filter. It is set before the responder, so the page stays too.
         String query = this.searchBox != null ? this.searchBox.m_94155_() : "";
-        this.searchBox = new EditBox(this.f_96547_, left + 10, top + 20, panelWidth - 20, 20, new TextComponent("Search item id or name"));
+        this.searchBox = new EditBox(this.f_96547_, left + 10, top + 20, PANEL_WIDTH - 20, 20, new TextComponent("Search item id or name"));
         this.searchBox.m_94199_(128);
         this.searchBox.m_94144_(query);
         this.searchBox.m_94151_(this::onSearchChanged);
@@ -90,24 +88,24 @@ public final class ItemSelectScreen extends Screen {
             int index = i;
             // i is not effectively final, so each lambda captures its own copy. The handler reads
             // pageItems when clicked, so it follows page changes.
-            Button button = new Button(left + 10, top + 50 + i * 20, panelWidth - 20, 18, new TextComponent("-"), btn -> selectItem(index));
+            Button button = new Button(left + 10, top + 50 + i * 20, PANEL_WIDTH - 20, 18, new TextComponent("-"), btn -> selectItem(index));
             this.itemButtons.add(button);
             this.m_142416_(button);
         }
 
-        this.prevButton = this.m_142416_(new Button(left + 10, top + panelHeight - 28, 80, 20, new TextComponent("< Prev"), btn -> {
+        this.prevButton = this.m_142416_(new Button(left + 10, top + PANEL_HEIGHT - 28, 80, 20, new TextComponent("< Prev"), btn -> {
             // This can go below zero or past the last page. refreshButtons clamps it back into
             // range.
             this.page--;
             refreshButtons();
         }));
 
-        this.nextButton = this.m_142416_(new Button(left + panelWidth - 90, top + panelHeight - 28, 80, 20, new TextComponent("Next >"), btn -> {
+        this.nextButton = this.m_142416_(new Button(left + PANEL_WIDTH - 90, top + PANEL_HEIGHT - 28, 80, 20, new TextComponent("Next >"), btn -> {
             this.page++;
             refreshButtons();
         }));
 
-        this.m_142416_(new Button(left + panelWidth / 2 - 50, top + panelHeight - 28, 100, 20, new TextComponent("Close"), btn -> this.m_7379_()));
+        this.m_142416_(new Button(left + PANEL_WIDTH / 2 - 50, top + PANEL_HEIGHT - 28, 100, 20, new TextComponent("Close"), btn -> this.m_7379_()));
 
         // This must run after prevButton and nextButton exist, because refreshButtons writes their
         // f_93623_.
@@ -123,21 +121,19 @@ public final class ItemSelectScreen extends Screen {
         ResourceLocation current = ChestHighlighterClient.getCurrentTargetItemId();
         String currentText = current == null ? "none" : current.toString();
 
-        int panelWidth = PANEL_WIDTH;
-        int panelHeight = PANEL_HEIGHT;
-        int left = (this.f_96543_ - panelWidth) / 2;
-        int top = (this.f_96544_ - panelHeight) / 2;
+        int left = (this.f_96543_ - PANEL_WIDTH) / 2;
+        int top = (this.f_96544_ - PANEL_HEIGHT) / 2;
 
         // Drawn after the super call, so the icons land on top of what it draws.
         renderItemIcons(poseStack);
 
         m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, top + 6, 0xFFFFFF);
-        this.f_96547_.m_92883_(poseStack, "Current item: " + currentText, left + 10, top + panelHeight - 44, 0xB0FFB0);
+        this.f_96547_.m_92883_(poseStack, "Current item: " + currentText, left + 10, top + PANEL_HEIGHT - 44, 0xB0FFB0);
 
         String keyName = ChestHighlighterClient.OPEN_MENU_KEY.m_90863_().getString();
         String colorKeyName = ChestHighlighterClient.OPEN_COLOR_SETTINGS_KEY.m_90863_().getString();
-        this.f_96547_.m_92883_(poseStack, "Menu key: " + keyName, left + 10, top + panelHeight - 56, 0xA0A0A0);
-        this.f_96547_.m_92883_(poseStack, "Color key: " + colorKeyName, left + 180, top + panelHeight - 56, 0xA0A0A0);
+        this.f_96547_.m_92883_(poseStack, "Menu key: " + keyName, left + 10, top + PANEL_HEIGHT - 56, 0xA0A0A0);
+        this.f_96547_.m_92883_(poseStack, "Color key: " + colorKeyName, left + 180, top + PANEL_HEIGHT - 56, 0xA0A0A0);
     }
 
     @Override
