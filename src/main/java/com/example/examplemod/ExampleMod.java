@@ -12,7 +12,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-@Mod("seeker_items_in_box")
+@Mod(ExampleMod.MODID)
 public class ExampleMod
 {
     public static final String MODID = "seeker_items_in_box";
